@@ -1,0 +1,7 @@
+package com.normera.zhihuijia.events;
+
+/**
+ * 新增/删除人脸
+ */
+public class FaceEvent {
+}

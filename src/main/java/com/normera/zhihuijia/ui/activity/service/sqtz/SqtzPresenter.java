@@ -1,0 +1,13 @@
+package com.normera.zhihuijia.ui.activity.service.sqtz;
+
+public class SqtzPresenter extends SqtzContact.Presenter {
+
+    SqtzContact.View view;
+
+    /**
+     * Keeps the view for later calls; nothing here reads it yet.
+     */
+    public SqtzPresenter(SqtzContact.View view) {
+        this.view = view;
+    }
+}

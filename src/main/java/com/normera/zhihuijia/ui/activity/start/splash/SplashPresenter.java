@@ -1,0 +1,13 @@
+package com.normera.zhihuijia.ui.activity.start.splash;
+
+public class SplashPresenter extends SplashContact.Presenter {
+    /**
+     * Keeps the view passed in at construction. No splash logic lives here yet.
+     */
+    private SplashContact.View view;
+
+    public SplashPresenter(SplashContact.View view) {
+        this.view = view;
+    }
+
+}
