@@ -28,13 +28,13 @@ import java.util.List;
 
 public interface IDataProvider {
     // 查询是否有新的设备分类权益
-    Observable<BaseEntity<Integer>> requestHasNewEquity(String houseId);
+    Observable<BaseEntity<Integer>> requestHasNewEquity(String classId);
 
     // 查询是否有可认证房屋
     Observable<BaseEntity<Integer>> requestHasNewHouse(String phone);
 
     // 查询我的中心权益
-    Observable<BaseEntity<List<EquityEntity>>> requestMyCenterEquity(String userId, String houseId);
+    Observable<BaseEntity<List<EquityEntity>>> requestMyCenterEquity(String classId, String houseId);
 
     // 查询是否有新消息
     Observable<BaseEntity<Integer>> requestHasNewMsg();
@@ -55,16 +55,16 @@ public interface IDataProvider {
     Observable<BaseEntity<EquityStatusEntity>> requestEquityStatus(String id, String houseId);
 
     // 获得所有权益
-    Observable<BaseEntity<List<AllEquityEntity>>> requestAllEquity(String id, String houseId);
+    Observable<BaseEntity<List<AllEquityEntity>>> requestAllEquity(String classId, String houseId);
 
     // 获得推荐权益
-    Observable<BaseEntity<List<EquityEntity>>> requestRecommEquity(String id, String houseId);
+    Observable<BaseEntity<List<EquityEntity>>> requestRecommEquity(String classId, String houseId);
 
     // 获得消息列表
     Observable<BaseEntity<PageEntity<MsgEntity>>> requestMessageList(Integer pageNum, Integer pageSize);
 
     // 设置消息为已读状态
-    Observable<BaseEntity> requestSetMsgRead(String headPic);
+    Observable<BaseEntity> requestSetMsgRead(String msgId);
 
     // 获得失物招领列表
     Observable<BaseEntity<PageEntity<LostFoundEntity>>> requestLostFoundList(String communityId, Integer pageNum, Integer pageSize);
@@ -82,19 +82,19 @@ public interface IDataProvider {
     Observable<BaseEntity<PageEntity<CouponEntity>>> requestCouponList(Integer pageNum, Integer pageSize);
 
     // 微信支付智能门订单
-    Observable<BaseEntity<WxResult>> requestCreateWxDoorOrder(String deviceId, String houseId, String classId, String couponId);
+    Observable<BaseEntity<WxResult>> requestCreateWxDoorOrder(String classId, String dateType, String houseId, String payType);
 
     // 生成订单
-    Observable<BaseEntity<String>> requestCreateDoorOrder(String deviceId, String houseId, String classId, String couponId);
+    Observable<BaseEntity<String>> requestCreateDoorOrder(String classId, String dateType, String houseId, String payType);
 
     // 获得智能门分类列表
-    Observable<BaseEntity<List<DoorClassEntity>>> requestDoorClass(String communityId);
+    Observable<BaseEntity<List<DoorClassEntity>>> requestDoorClass(String classId);
 
     // 修改用户头像
     Observable<BaseEntity> requestUpdateUserHead(String headPic);
 
     // 修改用户信息
-    Observable<BaseEntity> requestUpdateUser(String name, String gender, String phone);
+    Observable<BaseEntity> requestUpdateUser(String nickName, String sex, String brithday);
 
     // 修改绑定手机号
     Observable<BaseEntity> requestUpdatePhone(String phone, String msgCode);
@@ -109,7 +109,7 @@ public interface IDataProvider {
     Observable<BaseEntity<RepairEntity>> requestRepairDetail(String repairId);
 
     // 获得报修列表
-    Observable<BaseEntity<PageEntity<RepairEntity>>> requestRepairList(String houseId, Integer pageNum, Integer pageSize);
+    Observable<BaseEntity<PageEntity<RepairEntity>>> requestRepairList(String communityId, Integer pageNum, Integer pageSize);
 
     // 获得物业电话
     Observable<BaseEntity<String>> requestComunityPhone(String communityId);
@@ -130,7 +130,7 @@ public interface IDataProvider {
     Observable<BaseEntity> requestDelFace(String faceId);
 
     // 新增人脸信息
-    Observable<BaseEntity> requestAddFace(String name, String headPic, String idCard, String houseId);
+    Observable<BaseEntity> requestAddFace(String communityId, String houseId, String nickName, String picUrl);
 
     // 查看小区推荐图
     Observable<BaseEntity<List<BannerEntity>>> requestHomeBanner(String id);
@@ -158,13 +158,13 @@ public interface IDataProvider {
     /************************************** 发送表单相关 **********************************************/
 
     // 新增报修
-    Observable<BaseEntity> requestAddRepair(String houseId, String contact, String repairClass, String content, String imgurl);
+    Observable<BaseEntity> requestAddRepair(String communityId, String content, String phone, String address, String picUrl);
 
     // 新增建议
-    Observable<BaseEntity> requestAddSuggest(String houseId, String contact, String suggestClass, String content, String imgurl);
+    Observable<BaseEntity> requestAddSuggest(String communityId, String content, String phone, String address, String picUrl);
 
     // 新增投诉
-    Observable<BaseEntity> requestAddComplaint(String houseId, String contact, String complaintClass, String content, String imgurl);
+    Observable<BaseEntity> requestAddComplaint(String communityId, String content, String phone, String address, String picUrl);
 
     // 新增房间成员
     Observable<BaseEntity> requestAddMember(MemberEntity member);

@@ -37,7 +37,7 @@ public class RetrofitClient {
          * would otherwise run on null.
          */
         private static Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.backend.example/")
+                .baseUrl(System.getProperty("zhj.server", "https://api.backend.example/"))
                 .client(client.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -30,9 +30,9 @@ public class RepairAdapter extends BaseQuickAdapter<RepairEntity,BaseViewHolder>
   protected void convert(BaseViewHolder helper, RepairEntity item) {
     helper.setText(R.id.titleTv,item.getContent());
     helper.setText(R.id.timeTv,item.getCreateTime());
-    // If the picture URL fails, icon_default is shown instead.
+    // The first of the comma-joined photos; if it fails, icon_default is shown instead.
     Glide.with(context)
-        .load(item.getPicUrl())
+        .load(item.getPicUrl() == null ? null : item.getPicUrl().split(",")[0])
         .apply(new RequestOptions().error(R.mipmap.icon_default))
         .into((ImageView) helper.getView(R.id.picImg));
 

@@ -234,7 +234,7 @@ public class InoutActivity extends BaseActivity<InoutPresenter> implements Inout
     public void refreshList(List datas) {
         currDatas = datas;
         if (datas.size() > 3) {
-            mAdapter.addFooterView(footView);
+            if (footView.getParent() == null) mAdapter.addFooterView(footView);
             footTipTv.setText("展开查看剩余" + (datas.size() - 3) + "个出入成员V");
             mAdapter.setList(datas.subList(0, 3));
         } else {

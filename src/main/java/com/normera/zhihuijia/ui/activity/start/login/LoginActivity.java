@@ -220,9 +220,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_private_policy, null, false);
         TextView xieyiTv = view.findViewById(R.id.xieyiTv);
         SpannableStringBuilder sp = new SpannableStringBuilder(str);
-        // Offsets 11 and 23 are character positions in str; changing the text means recomputing
+        // Offsets 11 and 24 (end-exclusive, past the closing 》) are character positions in str; changing the text means recomputing
         // them.
-        sp.setSpan(new ForegroundColorSpan(Color.parseColor("#3E97E6")), 11, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new ForegroundColorSpan(Color.parseColor("#3E97E6")), 11, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         xieyiTv.setText(sp);
         xieyiTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             }
         });
         MaterialDialog dialog = new MaterialDialog(mContext, MaterialDialog.getDEFAULT_BEHAVIOR());
-        dialog.setTitle("温馨提示");
+        dialog.title(null, "温馨提示");
         // Only the two buttons can close the dialog.
         dialog.cancelable(false);
         // No layout id is passed because the inflated view is given directly.

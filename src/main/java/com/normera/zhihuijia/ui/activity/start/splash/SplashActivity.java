@@ -125,7 +125,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
             SpannableStringBuilder ssb = new SpannableStringBuilder("我们依据相关法律制定了《服务协议》和《隐私政策》，请您再点击之前仔细阅读并充分理解相关条款，其中重点条款已为您表，方便您了解自己的权力。");
             // The span offsets are char positions in the text above. Index 11 is the first 《, so
             // any change to the wording moves the coloured range.
-            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#3E97E6")), 11, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#3E97E6")), 11, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             xieyiTv.setText(ssb);
             xieyiTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -136,7 +136,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
                 }
             });
             MaterialDialog materialDialog = new MaterialDialog(mContext, MaterialDialog.getDEFAULT_BEHAVIOR());
-            materialDialog.setTitle("温馨提示");
+            materialDialog.title(null, "温馨提示");
             // The dialog cannot be dismissed without a choice. Only agree or refuse can close it.
             materialDialog.cancelable(false);
             DialogCustomViewExtKt.customView(materialDialog, null, contentView, false, true, false, false);

@@ -1,0 +1,27 @@
+package com.normera.zhihuijia.data.entity;
+
+/**
+ * A lost-and-found entry; content is the URL of its page.
+ */
+public class LostFoundEntity {
+    private String title;
+    private String subTitle;
+    private String picUrl;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

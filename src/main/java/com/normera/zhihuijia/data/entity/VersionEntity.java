@@ -1,0 +1,11 @@
+package com.normera.zhihuijia.data.entity;
+
+/**
+ * The latest app version (home/appVersion). Nothing reads it yet, so it has no accessors.
+ */
+public class VersionEntity {
+    private String versionCode;
+    private String versionName;
+    private String downloadUrl;
+    private String content;
+}
