@@ -1,26 +1,34 @@
 package com.normera.zhihuijia;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.normera.zhihuijia.data.DataManager;
 import com.normera.zhihuijia.data.entity.UserEntity;
+import com.normera.zhihuijia.ui.activity.MainActivity;
 import com.normera.zhihuijia.utils.SPUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -91,7 +99,48 @@ public final class TestSupport {
      */
     public static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+    }
+
+    /** Runs the main looper, 50 ms on. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** MainActivity turned to the page at position (服务, 首页, 我的); returns that tab's view. */
+    public static View mainTab(int position) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(position, false);
+        idle();
+        while (nextStarted() != null) {
+            // whatever the home page opened on its own
+        }
+        return main.getSupportFragmentManager().findFragmentByTag("f" + position).getView();
+    }
+
+    /** Taps control and starts the activity it asked for, which must be expected. */
+    public static <T extends Activity> T open(View from, int control, Class<T> expected) {
+        click(from.findViewById(control));
+        return startNext(expected);
+    }
+
+    /** Starts the activity the app asked for last, which must be expected. */
+    public static <T extends Activity> T startNext(Class<T> expected) {
+        Intent intent = nextStarted();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /**

@@ -5,15 +5,14 @@ import static com.normera.zhihuijia.TestSupport.clickInDialog;
 import static com.normera.zhihuijia.TestSupport.find;
 import static com.normera.zhihuijia.TestSupport.login;
 import static com.normera.zhihuijia.TestSupport.nextStarted;
+import static com.normera.zhihuijia.TestSupport.text;
 import static com.normera.zhihuijia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -39,10 +38,6 @@ import stubs.server.CommunityServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassVipPayTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static ClassVipPayActivity open() {
         ClassVipPayActivity pay = Robolectric.buildActivity(ClassVipPayActivity.class).setup().get();

@@ -1,10 +1,16 @@
 package com.normera.zhihuijia.ui.activity.home;
 
+import static com.normera.zhihuijia.TestSupport.click;
 import static com.normera.zhihuijia.TestSupport.clickInDialog;
 import static com.normera.zhihuijia.TestSupport.find;
+import static com.normera.zhihuijia.TestSupport.idle;
 import static com.normera.zhihuijia.TestSupport.login;
+import static com.normera.zhihuijia.TestSupport.mainTab;
 import static com.normera.zhihuijia.TestSupport.nextStarted;
+import static com.normera.zhihuijia.TestSupport.open;
 import static com.normera.zhihuijia.TestSupport.pickPhotos;
+import static com.normera.zhihuijia.TestSupport.startNext;
+import static com.normera.zhihuijia.TestSupport.toast;
 import static com.normera.zhihuijia.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -23,13 +28,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.normera.zhihuijia.R;
 import com.normera.zhihuijia.data.DataManager;
 import com.normera.zhihuijia.data.entity.HouseEntity;
 import com.normera.zhihuijia.data.entity.MemberEntity;
-import com.normera.zhihuijia.ui.activity.MainActivity;
 import com.normera.zhihuijia.ui.activity.bind.ClassVipPayActivity;
 import com.normera.zhihuijia.ui.activity.comm.EquityDetailActivity;
 import com.normera.zhihuijia.ui.activity.comm.WebViewActivity;
@@ -47,17 +50,14 @@ import com.normera.zhihuijia.utils.SPUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Map;
 
 import stubs.server.CommunityServer;
@@ -76,37 +76,6 @@ public class HomeScreensTest {
         SPUtils.saveObj2SP(context, house, "loc_house");
     }
 
-    /** MainActivity on its 首页 tab; returns the tab's view. */
-    private View homeTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        idle();
-        while (nextStarted() != null) {
-            // whatever the home page opened on its own
-        }
-        return main.getSupportFragmentManager().findFragmentByTag("f1").getView();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static <T extends Activity> T open(View tab, int control, Class<T> expected) {
-        click(tab.findViewById(control));
-        return startNext(expected);
-    }
-
-    private static <T extends Activity> T startNext(Class<T> expected) {
-        Intent intent = nextStarted();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     private static RecyclerView list(Activity activity) {
         return activity.findViewById(R.id.mRecyclerView);
     }
@@ -120,10 +89,6 @@ public class HomeScreensTest {
         return ((TextView) row(activity, position).findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private void addFaces(String... names) {
         for (String name : names) {
             DataManager.getDataProvider().requestAddFace("c1", "h3", name, "http://img.example/face/" + name + ".png").blockingFirst();
@@ -135,7 +100,7 @@ public class HomeScreensTest {
         login("13800000001");
         DataManager.getDataProvider().requestCheckInHouse("h1,h2").blockingFirst();
         SPUtils.saveObj2SP(context, null, "loc_house");
-        HouseListActivity houses = open(homeTab(), R.id.tipImg, HouseListActivity.class);
+        HouseListActivity houses = open(mainTab(1), R.id.tipImg, HouseListActivity.class);
         waitFor(() -> list(houses).getAdapter().getItemCount() == 2);
         assertEquals("阳光花园1幢1单元101", rowText(houses, 0, R.id.nameTv));
         assertEquals("管理员", rowText(houses, 0, R.id.roleTv));
@@ -156,7 +121,7 @@ public class HomeScreensTest {
     @Test
     public void threeFacesAreShownAndTheFooterExpandsTheRest() {
         addFaces("张三", "王五", "赵六", "孙七");
-        InoutActivity inout = open(homeTab(), R.id.inoutLayout, InoutActivity.class);
+        InoutActivity inout = open(mainTab(1), R.id.inoutLayout, InoutActivity.class);
         waitFor(() -> list(inout).getAdapter().getItemCount() == 3 + 1);
         assertEquals("孙七", rowText(inout, 0, R.id.nameTv));
         TextView footer = inout.findViewById(R.id.tipTv);
@@ -170,7 +135,7 @@ public class HomeScreensTest {
     @Test
     public void aFacesPassingIsToggledAndTheFaceDeletedOnTheStandIn() {
         addFaces("张三");
-        InoutActivity inout = open(homeTab(), R.id.inoutLayout, InoutActivity.class);
+        InoutActivity inout = open(mainTab(1), R.id.inoutLayout, InoutActivity.class);
         waitFor(() -> list(inout).getAdapter().getItemCount() == 1);
         click(row(inout, 0).findViewById(R.id.passingImg));
         clickInDialog("确定");
@@ -184,7 +149,7 @@ public class HomeScreensTest {
 
     @Test
     public void aRecommendedEquityOpensItsPageStatusAndButton() {
-        InoutActivity inout = open(homeTab(), R.id.inoutLayout, InoutActivity.class);
+        InoutActivity inout = open(mainTab(1), R.id.inoutLayout, InoutActivity.class);
         RecyclerView equities = inout.findViewById(R.id.mEquityRecyclerView);
         waitFor(() -> equities.getAdapter().getItemCount() == 3);
         idle();
@@ -207,7 +172,7 @@ public class HomeScreensTest {
     @Test
     public void anAddedFaceIsUploadedStoredAndReloadsTheList() throws Exception {
         addFaces("张三", "王五", "赵六", "孙七");
-        InoutActivity inout = open(homeTab(), R.id.inoutLayout, InoutActivity.class);
+        InoutActivity inout = open(mainTab(1), R.id.inoutLayout, InoutActivity.class);
         waitFor(() -> list(inout).getAdapter().getItemCount() == 3 + 1);
         click(inout.findViewById(R.id.bgLayout));
         AddFaceActivity add = startNext(AddFaceActivity.class);
@@ -236,7 +201,7 @@ public class HomeScreensTest {
     @Test
     public void aFaceDetailListsTheDevicesAndRepushesToTheChosenOne() {
         addFaces("张三");
-        InoutActivity inout = open(homeTab(), R.id.inoutLayout, InoutActivity.class);
+        InoutActivity inout = open(mainTab(1), R.id.inoutLayout, InoutActivity.class);
         waitFor(() -> list(inout).getAdapter().getItemCount() == 1);
         click(row(inout, 0).findViewById(R.id.picImg));
         FaceDetailActivity detail = startNext(FaceDetailActivity.class);
@@ -252,7 +217,7 @@ public class HomeScreensTest {
 
     @Test
     public void anAdminAddsAMemberByIdCardAndDeletesIt() {
-        MemberListActivity members = open(homeTab(), R.id.fxImageView, MemberListActivity.class);
+        MemberListActivity members = open(mainTab(1), R.id.fxImageView, MemberListActivity.class);
         waitFor(() -> list(members).getAdapter().getItemCount() == 1);
         assertEquals("李四", rowText(members, 0, R.id.nameTv));
         click(members.findViewById(R.id.mAddMemberLayout));
@@ -298,7 +263,7 @@ public class HomeScreensTest {
         SPUtils.saveObj2SP(context, DataManager.getDataProvider().dataLogin("13800000009",
                 CommunityServer.lastCode("13800000009")).blockingFirst().getData(), "user");
         SPUtils.saveObj2SP(context, DataManager.getDataProvider().requestMyHouseList().blockingFirst().getData().get(0), "loc_house");
-        MemberListActivity members = open(homeTab(), R.id.fxImageView, MemberListActivity.class);
+        MemberListActivity members = open(mainTab(1), R.id.fxImageView, MemberListActivity.class);
         waitFor(() -> list(members).getAdapter().getItemCount() == 2);
         click(members.findViewById(R.id.mAddMemberLayout));
         assertEquals("只有管理员才能添加家庭成员", toast());
@@ -309,7 +274,7 @@ public class HomeScreensTest {
 
     @Test
     public void readingMessagesMarksThemOnTheStandInAndClearsHomesRedDot() {
-        View home = homeTab();
+        View home = mainTab(1);
         View redDot = home.findViewById(R.id.redDotTv);
         waitFor(() -> redDot.getVisibility() == View.VISIBLE);
         MsgListActivity msgs = open(home, R.id.mMsgLayout, MsgListActivity.class);
@@ -330,7 +295,7 @@ public class HomeScreensTest {
 
     @Test
     public void liftControlShowsItsPage() {
-        LadderControlActivity ladder = open(homeTab(), R.id.ladderLayout, LadderControlActivity.class);
+        LadderControlActivity ladder = open(mainTab(1), R.id.ladderLayout, LadderControlActivity.class);
         assertEquals("梯控服务", ((TextView) ladder.findViewById(R.id.mTitleTv)).getText().toString());
         assertNotNull(find(ladder.getWindow().getDecorView(), "梯控服务正在建设中，敬请期待"));
     }

@@ -1,17 +1,17 @@
 package com.normera.zhihuijia.ui.activity.home;
 
+import static com.normera.zhihuijia.TestSupport.click;
 import static com.normera.zhihuijia.TestSupport.find;
 import static com.normera.zhihuijia.TestSupport.login;
 import static com.normera.zhihuijia.TestSupport.nextStarted;
+import static com.normera.zhihuijia.TestSupport.text;
 import static com.normera.zhihuijia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,16 +66,6 @@ public class HomeTest {
     /** The home page's view (ViewPager2 tags its fragments "f" + position). */
     private static View home(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("f1").getView();
-    }
-
-    /** Taps and lets the main looper run, which also re-arms ButterKnife's click debounce. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int bannerCount(View home) {

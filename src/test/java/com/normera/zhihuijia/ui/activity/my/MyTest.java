@@ -1,10 +1,16 @@
 package com.normera.zhihuijia.ui.activity.my;
 
+import static com.normera.zhihuijia.TestSupport.click;
 import static com.normera.zhihuijia.TestSupport.clickInDialog;
 import static com.normera.zhihuijia.TestSupport.find;
+import static com.normera.zhihuijia.TestSupport.idle;
 import static com.normera.zhihuijia.TestSupport.login;
 import static com.normera.zhihuijia.TestSupport.nextStarted;
+import static com.normera.zhihuijia.TestSupport.open;
 import static com.normera.zhihuijia.TestSupport.pickPhotos;
+import static com.normera.zhihuijia.TestSupport.startNext;
+import static com.normera.zhihuijia.TestSupport.text;
+import static com.normera.zhihuijia.TestSupport.toast;
 import static com.normera.zhihuijia.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +31,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -61,7 +66,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -99,24 +103,6 @@ public class MyTest {
         return main.getSupportFragmentManager().findFragmentByTag("f2").getView();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static <T extends Activity> T open(View from, int control, Class<T> expected) {
-        click(from.findViewById(control));
-        return startNext(expected);
-    }
-
-    private static <T extends Activity> T startNext(Class<T> expected) {
-        return Robolectric.buildActivity(expected, next(expected)).setup().get();
-    }
-
     private static Intent next(Class<?> expected) {
         Intent intent = nextStarted();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
@@ -126,18 +112,6 @@ public class MyTest {
     private static View row(RecyclerView list, int position) {
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The equity centre's category row at position, its grid's cell opened as a detail page whose status has loaded. */

@@ -1,23 +1,26 @@
 package com.normera.zhihuijia.ui.activity.service;
 
+import static com.normera.zhihuijia.TestSupport.click;
+import static com.normera.zhihuijia.TestSupport.idle;
 import static com.normera.zhihuijia.TestSupport.login;
+import static com.normera.zhihuijia.TestSupport.mainTab;
 import static com.normera.zhihuijia.TestSupport.nextStarted;
+import static com.normera.zhihuijia.TestSupport.open;
+import static com.normera.zhihuijia.TestSupport.startNext;
+import static com.normera.zhihuijia.TestSupport.text;
 import static com.normera.zhihuijia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.normera.zhihuijia.R;
 import com.normera.zhihuijia.TestSupport;
@@ -25,7 +28,6 @@ import com.normera.zhihuijia.data.DataManager;
 import com.normera.zhihuijia.data.entity.BannerEntity;
 import com.normera.zhihuijia.data.entity.HouseEntity;
 import com.normera.zhihuijia.data.entity.NoticeEntity;
-import com.normera.zhihuijia.ui.activity.MainActivity;
 import com.normera.zhihuijia.ui.activity.comm.WebViewActivity;
 import com.normera.zhihuijia.ui.activity.service.complaint.ComplaintActivity;
 import com.normera.zhihuijia.ui.activity.service.lostfound.LostFoundActivity;
@@ -44,7 +46,6 @@ import com.youth.banner.Banner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +55,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -78,38 +78,6 @@ public class ServiceTest {
         SPUtils.saveObj2SP(context, house, "loc_house");
     }
 
-    /** MainActivity turned to its first page; returns the service tab's view. */
-    private View serviceTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(0, false);
-        idle();
-        while (nextStarted() != null) {
-            // whatever the home page opened on its own
-        }
-        return main.getSupportFragmentManager().findFragmentByTag("f0").getView();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    /** Taps the tile and starts the activity it asked for. */
-    private static <T extends Activity> T open(View tab, int tile, Class<T> expected) {
-        click(tab.findViewById(tile));
-        return startNext(expected);
-    }
-
-    private static <T extends Activity> T startNext(Class<T> expected) {
-        Intent intent = nextStarted();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     private static RecyclerView list(Activity activity) {
         return activity.findViewById(R.id.mRecyclerView);
     }
@@ -118,10 +86,6 @@ public class ServiceTest {
         list(activity).scrollToPosition(position);
         idle();
         click(list(activity).findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void save(Activity form, String toast) {
@@ -170,7 +134,7 @@ public class ServiceTest {
 
     @Test
     public void bannerIsRefreshedIntoTheCacheAndAGotoType1BannerOpensItsPage() {
-        View tab = serviceTab();
+        View tab = mainTab(0);
         waitFor(() -> SPUtils.getObjFromSp(context, "loc_banner") != null);
         @SuppressWarnings("unchecked")
         List<BannerEntity> cached = (List<BannerEntity>) SPUtils.getObjFromSp(context, "loc_banner");
@@ -187,7 +151,7 @@ public class ServiceTest {
 
     @Test
     public void latestNoticeTitleIsShownAndCachedAndATapOpensIt() {
-        View tab = serviceTab();
+        View tab = mainTab(0);
         TextView title = tab.findViewById(R.id.noticeTitleTv);
         waitFor(() -> "停水通知".equals(title.getText().toString()));
         assertEquals("停水通知", ((NoticeEntity) SPUtils.getObjFromSp(context, "loc_notice")).getTitle());
@@ -197,7 +161,7 @@ public class ServiceTest {
 
     @Test
     public void propertyPhoneOpensTheDialerOrSaysTheCommunityHasNone() {
-        View tab = serviceTab();
+        View tab = mainTab(0);
         Object number = CommunityServer.rows("communities").get(0).remove("phone");
         click(tab.findViewById(R.id.phoneLayout));
         waitFor(() -> "该物业没有配置号码！".equals(ShadowToast.getTextOfLatestToast()));
@@ -221,7 +185,7 @@ public class ServiceTest {
             notice.put("content", "http://web.example/notice/x" + i);
             CommunityServer.rows("notices").add(notice);
         }
-        NoticeAcitivty notices = open(serviceTab(), R.id.moreTv, NoticeAcitivty.class);
+        NoticeAcitivty notices = open(mainTab(0), R.id.moreTv, NoticeAcitivty.class);
         RecyclerView rows = list(notices);
         waitFor(() -> rows.getAdapter().getItemCount() > 15);
         assertEquals(15 + 1, rows.getAdapter().getItemCount()); // the first page and the load-more row
@@ -233,7 +197,7 @@ public class ServiceTest {
 
     @Test
     public void lostAndFoundListsTheCommunityItemsAndPullShowsTheEmptyMessage() {
-        LostFoundActivity lostFound = open(serviceTab(), R.id.lostFoundLayout, LostFoundActivity.class);
+        LostFoundActivity lostFound = open(mainTab(0), R.id.lostFoundLayout, LostFoundActivity.class);
         waitFor(() -> list(lostFound).getAdapter().getItemCount() >= 2);
         tapRow(lostFound, 0);
         assertEquals("http://web.example/lostfound/1", nextStarted().getStringExtra("url"));
@@ -246,7 +210,7 @@ public class ServiceTest {
 
     @Test
     public void helpRequestsListTheCommunityItemsAndATapOpensOne() {
-        LostHelperActivity help = open(serviceTab(), R.id.lostHelperLayout, LostHelperActivity.class);
+        LostHelperActivity help = open(mainTab(0), R.id.lostHelperLayout, LostHelperActivity.class);
         waitFor(() -> list(help).getAdapter().getItemCount() >= 2);
         idle();
         assertEquals("寻找黑色钱包", ((TextView) list(help).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.titleTv)).getText().toString());
@@ -256,7 +220,7 @@ public class ServiceTest {
 
     @Test
     public void repairFormRefusesIncompleteInput() {
-        RepairListActivity repairs = open(serviceTab(), R.id.repairLayout, RepairListActivity.class);
+        RepairListActivity repairs = open(mainTab(0), R.id.repairLayout, RepairListActivity.class);
         waitFor(() -> repairs.findViewById(R.id.emptyLayout).isShown());
         assertEquals("您还没有发布任何报修，点击右上角发布吧！", text(repairs, R.id.tvEmtyHit));
         click(repairs.findViewById(R.id.mRightTv));
@@ -280,7 +244,7 @@ public class ServiceTest {
 
     @Test
     public void savedRepairIsStoredListedAndDetailed() throws Exception {
-        RepairListActivity repairs = open(serviceTab(), R.id.repairLayout, RepairListActivity.class);
+        RepairListActivity repairs = open(mainTab(0), R.id.repairLayout, RepairListActivity.class);
         click(repairs.findViewById(R.id.mRightTv));
         AddRepairActivity add = startNext(AddRepairActivity.class);
         Map<String, Object> row = submit(add, "repairs", "添加成功！");
@@ -300,17 +264,17 @@ public class ServiceTest {
 
     @Test
     public void suggestionIsUploadedAndStored() throws Exception {
-        submit(open(serviceTab(), R.id.suggestLayout, SuggestActivity.class), "suggests", "提交成功！请耐心等待物业反馈！");
+        submit(open(mainTab(0), R.id.suggestLayout, SuggestActivity.class), "suggests", "提交成功！请耐心等待物业反馈！");
     }
 
     @Test
     public void complaintIsUploadedAndStored() throws Exception {
-        submit(open(serviceTab(), R.id.complaintLayout, ComplaintActivity.class), "complaints", "提交成功！请耐心等待物业反馈！");
+        submit(open(mainTab(0), R.id.complaintLayout, ComplaintActivity.class), "complaints", "提交成功！请耐心等待物业反馈！");
     }
 
     @Test
     public void communityPagesOpenOnlyWithACommunity() {
-        View tab = serviceTab();
+        View tab = mainTab(0);
         SPUtils.saveObj2SP(context, null, "loc_house");
         click(tab.findViewById(R.id.sqdjLayout));
         assertNull(nextStarted());
