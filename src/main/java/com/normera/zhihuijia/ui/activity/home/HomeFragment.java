@@ -27,7 +27,6 @@ import com.normera.zhihuijia.data.entity.UserEntity;
 import com.normera.zhihuijia.events.ExitHouseEvent;
 import com.normera.zhihuijia.events.HouseEvent;
 import com.normera.zhihuijia.events.MsgEvent;
-import com.normera.zhihuijia.events.PayEvent;
 import com.normera.zhihuijia.ui.activity.bind.BindHouseListActivity;
 import com.normera.zhihuijia.ui.activity.comm.WebViewActivity;
 import com.normera.zhihuijia.ui.activity.home.house.HouseListActivity;
@@ -347,12 +346,5 @@ public class HomeFragment extends BaseFragment<Homepresenter> implements HomeCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEvent(MsgEvent event) {
         mPresenter.requestHasNewMsg();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPayEvent(PayEvent event) {
-        if (StringUtils.isNotEmpty(getHouseId())) {
-            mPresenter.requestHouseVipInfo(getHouseId());
-        }
     }
 }
