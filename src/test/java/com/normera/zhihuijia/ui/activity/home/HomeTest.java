@@ -7,6 +7,7 @@ import static com.normera.zhihuijia.TestSupport.nextStarted;
 import static com.normera.zhihuijia.TestSupport.text;
 import static com.normera.zhihuijia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
@@ -60,7 +61,9 @@ public class HomeTest {
     /** Ends the activity so its home page leaves EventBus, which outlives the test. */
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** The home page's view (ViewPager2 tags its fragments "f" + position). */
@@ -168,5 +171,26 @@ public class HomeTest {
         click(select.findViewById(R.id.vipLayout));
         click(select.findViewById(R.id.submitBtn));
         assertEquals(ClassVipPayActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void bindingRefusesAnEmptyChoiceShowsAnEmptyListAndBasicClassCloses() {
+        login("13800000001");
+        BindHouseListActivity bind = Robolectric.buildActivity(BindHouseListActivity.class).setup().get();
+        RecyclerView list = bind.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        click(bind.findViewById(R.id.submitBtn));
+        assertEquals("请至少选择一个房屋！", ShadowToast.getTextOfLatestToast());
+
+        login("13800000009");
+        BindHouseListActivity none = Robolectric.buildActivity(BindHouseListActivity.class).setup().get();
+        waitFor(() -> none.findViewById(R.id.emptyLayout).isShown());
+        assertEquals("未检测到您名下有可入住的房屋，请联系物业工作人员核对您预留的手机号码", text(none, R.id.tvEmtyHit));
+
+        SelectClassActivity select = Robolectric.buildActivity(SelectClassActivity.class).setup().get();
+        click(select.findViewById(R.id.noVipLayout));
+        click(select.findViewById(R.id.submitBtn));
+        assertTrue(select.isFinishing());
     }
 }

@@ -23,6 +23,7 @@ import com.normera.zhihuijia.ui.activity.start.guide.GuideActivity;
 import com.normera.zhihuijia.ui.activity.start.login.LoginActivity;
 import com.normera.zhihuijia.ui.activity.start.splash.SplashActivity;
 import com.normera.zhihuijia.utils.SPUtils;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,7 @@ public class StartTest {
     @Test
     public void guideButtonSavesGuideAndOpensLogin() {
         GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        assertEquals(3, ((Banner) activity.findViewById(R.id.banner)).getAdapter().getRealCount());
         click(activity.findViewById(R.id.submitBtn));
         assertEquals(true, SPUtils.getObjFromSp(context, "guide"));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
