@@ -111,17 +111,6 @@ public final class CommunityServer {
         return table(table);
     }
 
-    /** What the payment provider's notice would do: marks the order paid and extends its house's class. */
-    public static synchronized void paid(String orderId) {
-        Map<String, Object> order = need("orders", "id", orderId, "订单不存在");
-        Map<String, Object> house = need("houses", "houseId", str(order, "houseId"), "房屋不存在");
-        LocalDate from = active(house) ? LocalDate.parse(str(house, "endTime")) : LocalDate.now();
-        int months = "0".equals(order.get("dateType")) ? 1 : "1".equals(order.get("dateType")) ? 3 : 12;
-        order.put("status", "1");
-        house.put("classId", order.get("classId"));
-        house.put("endTime", from.plusMonths(months).toString());
-    }
-
     private static void load(String seedFile) throws IOException {
         db.clear();
         codes.clear();

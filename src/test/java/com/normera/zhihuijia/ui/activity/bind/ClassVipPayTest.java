@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Map;
 
 import stubs.server.CommunityServer;
@@ -88,7 +89,16 @@ public class ClassVipPayTest {
                 .findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 2);
 
         ClassVipPayActivity pay = open();
-        PaidAlipay.pay(() -> CommunityServer.paid((String) CommunityServer.rows("orders").get(0).get("id")));
+        // The payment provider's notice to the backend: the order's house gets its class.
+        PaidAlipay.pay(() -> {
+            Map<String, Object> order = CommunityServer.rows("orders").get(0);
+            for (Map<String, Object> house : CommunityServer.rows("houses")) {
+                if (house.get("houseId").equals(order.get("houseId"))) {
+                    house.put("classId", order.get("classId"));
+                    house.put("endTime", LocalDate.now().plusMonths(3).toString());
+                }
+            }
+        });
         try {
             click(pay.findViewById(R.id.submitBtn));
             clickInDialog("支付宝支付");
