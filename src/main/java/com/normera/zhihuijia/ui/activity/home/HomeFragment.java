@@ -192,6 +192,7 @@ public class HomeFragment extends BaseFragment<Homepresenter> implements HomeCon
         SPUtils.saveObj2SP(mContext, house, "loc_house");
         if (house == null) {
             SPUtils.saveObj2SP(mContext, null, "house_vip_info");
+            SPUtils.saveObj2SP(mContext, false, "has_new_equity");
             mTitleTv.setText("暂无房屋");
             lfLayout.setVisibility(View.GONE);
             doorNumTv.setText("");

@@ -14,6 +14,7 @@ import static com.normera.zhihuijia.TestSupport.toast;
 import static com.normera.zhihuijia.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,21 @@ public class HomeScreensTest {
         assertNull(footer.getParent());
         assertEquals(4, list(inout).getAdapter().getItemCount());
         assertEquals("张三", rowText(inout, 3, R.id.nameTv));
+    }
+
+    @Test
+    public void aFaceDeletedFromTheFoldedListStaysGoneWhenUnfolded() {
+        addFaces("张三", "王五", "赵六", "孙七", "周八");
+        InoutActivity inout = open(mainTab(1), R.id.inoutLayout, InoutActivity.class);
+        waitFor(() -> list(inout).getAdapter().getItemCount() == 3 + 1);
+        click(row(inout, 0).findViewById(R.id.btnDelete));
+        clickInDialog("确定");
+        waitFor(() -> list(inout).getAdapter().getItemCount() == 2 + 1);
+        click(inout.findViewById(R.id.tipTv));
+        assertEquals(4, list(inout).getAdapter().getItemCount());
+        for (int i = 0; i < 4; i++) {
+            assertNotEquals("周八", rowText(inout, i, R.id.nameTv));
+        }
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.normera.zhihuijia.ui.activity.home;
 
 import static com.normera.zhihuijia.TestSupport.click;
 import static com.normera.zhihuijia.TestSupport.find;
+import static com.normera.zhihuijia.TestSupport.idle;
 import static com.normera.zhihuijia.TestSupport.login;
+import static com.normera.zhihuijia.TestSupport.mainTab;
 import static com.normera.zhihuijia.TestSupport.nextStarted;
 import static com.normera.zhihuijia.TestSupport.text;
 import static com.normera.zhihuijia.TestSupport.waitFor;
@@ -103,6 +105,20 @@ public class HomeTest {
         assertEquals(2, ((ViewPager2) main.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(Color.RED, myTab.getCurrentTextColor());
         assertEquals(Color.parseColor("#999999"), homeTab.getCurrentTextColor());
+    }
+
+    @Test
+    public void aUserWithNoHouseSeesNoNewEquityLeftByTheUserBefore() {
+        login("13800000002");
+        mainTab(1);
+        waitFor(() -> Boolean.TRUE.equals(SPUtils.getObjFromSp(context, "has_new_equity")));
+        login("13900000009");
+        MainActivity main = main();
+        waitForTitle(main, "暂无房屋");
+        ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        idle();
+        View my = main.getSupportFragmentManager().findFragmentByTag("f2").getView();
+        assertEquals(View.GONE, my.findViewById(R.id.statusTv).getVisibility());
     }
 
     @Test

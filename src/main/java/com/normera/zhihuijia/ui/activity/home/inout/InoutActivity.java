@@ -313,7 +313,9 @@ public class InoutActivity extends BaseActivity<InoutPresenter> implements Inout
 
     @Override
     public void deleteSucess(int position) {
-        // Runs only after a successful delete. On failure the row stays.
+        // Runs only after a successful delete. On failure the row stays. The face also leaves the
+        // list that the footer unfolds.
+        currDatas.remove(mAdapter.getItem(position));
         mAdapter.removeAt(position);
     }
 
