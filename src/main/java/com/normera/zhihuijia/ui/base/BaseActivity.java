@@ -160,6 +160,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A loading dialog still showing would outlive its window.
+        if (mProgressDialog != null) mProgressDialog.dismiss();
+        if (mProgressDialogCancle != null) mProgressDialogCancle.dismiss();
         // Unbinding assumes one of the setContentView overloads ran and set unbinder.
         unbinder.unbind();
         // Paired with the addActivity call in onCreate.

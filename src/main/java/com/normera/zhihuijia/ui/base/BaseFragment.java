@@ -97,8 +97,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Reset so that a recreated view loads its data again on the next resume.
+        // Reset so that a recreated view loads its data again on the next resume, and looks up
+        // its own empty hint and image.
         isFirstLoad = true;
+        tvEmtyHit = null;
+        imgEmpty = null;
         unbinder.unbind();
     }
 
@@ -180,7 +183,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      */
     public void showEmptyLayout(String hit){
         emptyLayout.setVisibility(View.VISIBLE);
-        // The hint view is looked up once from the current root view and then cached.
+        // The hint view is looked up once per root view and then cached.
         if (tvEmtyHit == null)
             tvEmtyHit = (TextView) view.findViewById(R.id.tvEmtyHit);
         tvEmtyHit.setText(hit);

@@ -61,14 +61,16 @@ public class ClassVipPayPresneter extends ClassVipPayContact.Presenter {
     @Override
     public void requestDoorClass() {
         // Passes "2", while SelectClassPresenter passes null. Only the first entry of the returned
-        // list reaches the view.
+        // list reaches the view, and an empty list leaves the screen without a plan.
         DataManager.getDataProvider().requestDoorClass("2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseEntity<List<DoorClassEntity>>>() {
                     @Override
                     protected void onSuccess(BaseEntity<List<DoorClassEntity>> listBaseEntity) {
-                        view.showClass(listBaseEntity.getData().get(0));
+                        if (listBaseEntity.getData() != null && listBaseEntity.getData().size() > 0) {
+                            view.showClass(listBaseEntity.getData().get(0));
+                        }
                     }
 
                     @Override

@@ -94,9 +94,9 @@ public class SelectClassActivity extends BaseActivity<SelectClassPresenter> impl
     }
 
     private void showDoorClass() {
-        // Before the list arrives, or if it is empty, tapping a version leaves the picture
-        // unchanged.
-        if (datas != null && datas.size() > 0) {
+        // Before the list arrives, or if it lacks the tapped version, tapping a version leaves the
+        // picture unchanged.
+        if (datas != null && datas.size() > (check == -1 ? 0 : check)) {
             Glide.with(mContext)
                     .load(datas.get(check == -1 ? 0 : check).getClassPicDesc())
                     .apply(new RequestOptions().error(R.mipmap.icon_default))

@@ -80,11 +80,12 @@ public class MyPresenter extends MyContact.Presenter {
                     String mUrl = null;
                     try {
                         // No separator is added, so baseUrl "a/" and key "b.jpg" give "a/b.jpg". A
-                        // missing field only prints the stack trace: no head update and no toast.
+                        // missing field means no head update, and the upload is reported failed.
                         mUrl = res.getString("baseUrl")+res.getString("key");
                         requestUpdateHead(mUrl);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        view.showtToast("上传失败！请重新尝试");
                     }
                     // This log also runs when parsing the response body failed.
                     LogUtils.i("qiniu", "Upload Success");

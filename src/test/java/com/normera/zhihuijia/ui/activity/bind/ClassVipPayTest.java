@@ -5,6 +5,7 @@ import static com.normera.zhihuijia.TestSupport.clickInDialog;
 import static com.normera.zhihuijia.TestSupport.find;
 import static com.normera.zhihuijia.TestSupport.login;
 import static com.normera.zhihuijia.TestSupport.nextStarted;
+import static com.normera.zhihuijia.TestSupport.startNext;
 import static com.normera.zhihuijia.TestSupport.text;
 import static com.normera.zhihuijia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -74,6 +75,20 @@ public class ClassVipPayTest {
         assertEquals("1", order.get("payType"));
         assertFalse(pay.isFinishing());
         assertEquals("家庭版-未生效", text(pay, R.id.houseStatusTv));
+    }
+
+    @Test
+    public void withOnlyTheBasicClassTheAdvancedChoiceAndThePaymentScreenStayUp() {
+        login("13800000001");
+        DataManager.getDataProvider().requestCheckInHouse("h1").blockingFirst();
+        CommunityServer.rows("doorClasses").removeIf(c -> "2".equals(c.get("id")));
+        SelectClassActivity select = Robolectric.buildActivity(SelectClassActivity.class).setup().get();
+        waitFor(() -> select.datas != null);
+        click(select.findViewById(R.id.vipLayout));
+        click(select.findViewById(R.id.submitBtn));
+        ClassVipPayActivity pay = startNext(ClassVipPayActivity.class);
+        waitFor(() -> "家庭版-未生效".equals(text(pay, R.id.houseStatusTv)) && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((RecyclerView) pay.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test

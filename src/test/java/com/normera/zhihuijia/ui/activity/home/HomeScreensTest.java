@@ -105,6 +105,10 @@ public class HomeScreensTest {
         waitFor(() -> list(houses).getAdapter().getItemCount() == 2);
         assertEquals("阳光花园1幢1单元101", rowText(houses, 0, R.id.nameTv));
         assertEquals("管理员", rowText(houses, 0, R.id.roleTv));
+        waitFor(() -> SPUtils.getObjFromSp(context, "loc_house") != null);
+        Object current = SPUtils.getObjFromSp(context, "loc_house");
+        // With no current house stored, leaving one only drops its row.
+        SPUtils.saveObj2SP(context, null, "loc_house");
 
         click(row(houses, 1).findViewById(R.id.btnDelete));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定退出阳光花园1幢1单元102吗？"));
@@ -112,6 +116,7 @@ public class HomeScreensTest {
         waitFor(() -> list(houses).getAdapter().getItemCount() == 1);
         assertNull(CommunityServer.rows("houses").get(1).get("checkInUserId"));
 
+        SPUtils.saveObj2SP(context, current, "loc_house");
         click(row(houses, 0).findViewById(R.id.btnDelete));
         clickInDialog("确定");
         waitFor(() -> SPUtils.getObjFromSp(context, "loc_house") == null);
@@ -263,6 +268,31 @@ public class HomeScreensTest {
         clickInDialog("确定");
         waitFor(() -> list(members).getAdapter().getItemCount() == 1);
         assertEquals(0, CommunityServer.rows("members").size());
+    }
+
+    @Test
+    public void aDeleteConfirmedAfterAnotherFinishedRemovesTheTappedMember() {
+        for (String name : new String[] {"王芳", "王五"}) {
+            MemberEntity member = new MemberEntity();
+            member.setNickName(name);
+            member.setAddType("0");
+            member.setHouseId("h3");
+            member.setUserRole("1");
+            member.setPhone(name.equals("王芳") ? "13800000008" : "13800000009");
+            DataManager.getDataProvider().requestAddMember(member).blockingFirst();
+        }
+        MemberListActivity members = open(mainTab(1), R.id.fxImageView, MemberListActivity.class);
+        waitFor(() -> list(members).getAdapter().getItemCount() == 3);
+        View first = row(members, 1).findViewById(R.id.btnDelete);
+        View second = row(members, 2).findViewById(R.id.btnDelete);
+        first.performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        second.performClick();
+        waitFor(() -> list(members).getAdapter().getItemCount() == 2);
+        clickInDialog("确定");
+        waitFor(() -> CommunityServer.rows("members").isEmpty());
+        waitFor(() -> list(members).getAdapter().getItemCount() == 1);
+        assertEquals("李四", rowText(members, 0, R.id.nameTv));
     }
 
     @Test

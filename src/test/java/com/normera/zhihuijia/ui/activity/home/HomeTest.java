@@ -114,7 +114,8 @@ public class HomeTest {
         waitFor(() -> Boolean.TRUE.equals(SPUtils.getObjFromSp(context, "has_new_equity")));
         login("13900000009");
         MainActivity main = main();
-        waitForTitle(main, "暂无房屋");
+        // The layout already reads 暂无房屋, so wait for home to clear the house instead.
+        waitFor(() -> SPUtils.getObjFromSp(context, "loc_house") == null);
         ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(2, false);
         idle();
         View my = main.getSupportFragmentManager().findFragmentByTag("f2").getView();

@@ -102,7 +102,7 @@ public class HouseListActivity extends BaseActivity<HouseListPresenter> implemen
         HouseEntity item = mAdapter.getItem(position);
         HouseEntity locHouse = (HouseEntity) SPUtils.getObjFromSp(mContext, "loc_house");
         // Leaving the currently selected house logs the user out
-        if (item.getHouseId().equals(locHouse.getHouseId())) {
+        if (locHouse != null && item.getHouseId().equals(locHouse.getHouseId())) {
             // Cached data is wiped before every activity is finished and login is opened, so no
             // screen comes back with the old house.
             clearAllLocData();

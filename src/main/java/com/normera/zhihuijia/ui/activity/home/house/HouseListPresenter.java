@@ -34,7 +34,7 @@ public class HouseListPresenter extends HouseListContact.Presenter {
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        view.showtToast(e.message);
                     }
 
                     @Override

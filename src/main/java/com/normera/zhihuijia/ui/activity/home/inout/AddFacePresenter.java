@@ -113,9 +113,10 @@ public class AddFacePresenter extends AddFaceContact.Presenter {
                                 // "x/" plus "y" gives "x/y". baseUrl must already end with one.
                                 view.showPic(res.getString("baseUrl")+res.getString("key"));
                             } catch (JSONException e) {
-                                // On a parse failure picUrl stays unchanged and no message is
-                                // shown, yet "Upload Success" is still logged.
+                                // On a parse failure picUrl stays unchanged and the upload is
+                                // reported failed, yet "Upload Success" is still logged.
                                 e.printStackTrace();
+                                view.showtToast("上传失败！请重新尝试");
                             }
                             LogUtils.i("qiniu", "Upload Success");
                         } else {

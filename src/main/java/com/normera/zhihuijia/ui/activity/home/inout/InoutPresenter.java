@@ -42,7 +42,7 @@ public class InoutPresenter extends InoutContact.Presenter {
 
                     @Override
                     protected void onError(ApiException exception) {
-
+                        view.showtToast(exception.message);
                     }
 
                     @Override

@@ -117,6 +117,7 @@ public class AddMemberPresenter extends AddMemberContact.Presenter {
                                 view.showPic(picUrl);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                view.showtToast("上传失败！请重新尝试");
                             }
                             LogUtils.i("qiniu", "Upload Success");
                         } else {

@@ -109,9 +109,10 @@ public class MemberListActivity extends BaseActivity<MemberListPresenter> implem
     }
 
     @Override
-    public void deleteSucess(int position) {
-        // Removes only the deleted row, so the list is not fetched again.
-        mAdapter.removeAt(position);
+    public void deleteSucess(MemberEntity member) {
+        // Removes only the deleted member's row, wherever it now is, so the list is not fetched
+        // again.
+        mAdapter.remove(member);
     }
 
     @Override
@@ -151,13 +152,13 @@ public class MemberListActivity extends BaseActivity<MemberListPresenter> implem
             return;
         }
         if ("0".equals(house.getUserRole())) {
+            // The member is taken at the tap, so a list that changes before the confirmation
+            // still deletes the tapped one.
+            MemberEntity member = mAdapter.getItem(position);
             MaterialDialog mDialog = new MaterialDialog(mContext, MaterialDialog.getDEFAULT_BEHAVIOR());
             mDialog.message(null, "确定删除吗？", null);
             mDialog.positiveButton(null, "确定", materialDialog -> {
-                // The item is looked up when the user confirms, using the position captured at the
-                // tap.
-                MemberEntity member = mAdapter.getItem(position);
-                mPresenter.deleteMember(position, member.getId());
+                mPresenter.deleteMember(member);
                 return null;
             });
             mDialog.negativeButton(null, "取消", materialDialog -> null);

@@ -15,15 +15,15 @@ public interface MemberListContact {
     interface View extends BaseView {
         void showMemberList(List<MemberEntity> data);
         /**
-         * Receives the same position that was given to deleteMember.
+         * Receives the same member that was given to deleteMember.
          */
-        void deleteSucess(int position);
+        void deleteSucess(MemberEntity member);
     }
 
 
     abstract  class Presenter extends BasePresenter {
         public abstract void requestMemberList(String houseId);
-        public abstract void deleteMember(int position, String memberId);
+        public abstract void deleteMember(MemberEntity member);
     }
 
 }

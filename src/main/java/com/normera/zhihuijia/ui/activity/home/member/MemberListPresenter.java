@@ -51,15 +51,15 @@ public class MemberListPresenter extends MemberListContact.Presenter{
     }
 
     @Override
-    public void deleteMember(final int position, String memberId) {
-        DataManager.getDataProvider().requestDelMember(memberId)
+    public void deleteMember(final MemberEntity member) {
+        DataManager.getDataProvider().requestDelMember(member.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseEntity>() {
                     // Only success is handled here, so a failed delete leaves the view untouched.
                     @Override
                     protected void onSuccess(BaseEntity entity) {
-                        view.deleteSucess(position);
+                        view.deleteSucess(member);
                     }
                 });
     }

@@ -83,6 +83,7 @@ public class UserInfoPresenter extends UserInfoContact.Presenter {
                         requestUpdateHead(response.getString("baseUrl") + response.getString("key"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        view.showtToast("上传失败！请重新尝试");
                     }
                     LogUtils.i("qiniu", "Upload Success");
                 } else {

@@ -106,6 +106,7 @@ public class ComplaintPresenter extends ComplaintContact.Presenter {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         view.hideLoadingDialog();
+                        view.showtToast("上传失败！请重新尝试");
                     }
                     LogUtils.i("qiniu", "Upload Success");
                 } else {

@@ -108,6 +108,7 @@ public class AddRepairPresenter extends AddRepairContact.Presenter {
                                 // On a parse failure the picture is not counted, so the submit
                                 // never fires for this tap.
                                 view.hideLoadingDialog();
+                                view.showtToast("上传失败！请重新尝试");
                             }
                             LogUtils.i("qiniu", "Upload Success");
                         } else {

@@ -80,8 +80,8 @@ public class RepairDetailActivity extends BaseActivity<RepairDetailPresenter> im
 
     @Override
     public void showRepairDetail(RepairEntity repairEntity) {
-        // Exceptions while filling the views are printed and not rethrown. Fields set before the
-        // failure keep their new values.
+        // Exceptions while filling the views are printed and not rethrown, and the error layout
+        // shows. Fields set before the failure keep their new values.
         try {
             phoneTv.setText(repairEntity.getPhone());
             addressTv.setText(repairEntity.getAddress());
@@ -112,6 +112,7 @@ public class RepairDetailActivity extends BaseActivity<RepairDetailPresenter> im
 
         } catch (Exception e) {
             e.printStackTrace();
+            showErrorLayout();
         }
 
     }
