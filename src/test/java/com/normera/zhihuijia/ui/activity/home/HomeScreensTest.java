@@ -96,6 +96,17 @@ public class HomeScreensTest {
         }
     }
 
+    /** Adds a 成员 by phone to 阳光花园2幢1单元201 (h3) on the stand-in. */
+    private void addMember(String name, String phone) {
+        MemberEntity member = new MemberEntity();
+        member.setNickName(name);
+        member.setAddType("0");
+        member.setHouseId("h3");
+        member.setUserRole("1");
+        member.setPhone(phone);
+        DataManager.getDataProvider().requestAddMember(member).blockingFirst();
+    }
+
     @Test
     public void leavingAnotherHouseDropsItsRowAndLeavingTheCurrentOneLogsOut() {
         login("13800000001");
@@ -272,15 +283,8 @@ public class HomeScreensTest {
 
     @Test
     public void aDeleteConfirmedAfterAnotherFinishedRemovesTheTappedMember() {
-        for (String name : new String[] {"王芳", "王五"}) {
-            MemberEntity member = new MemberEntity();
-            member.setNickName(name);
-            member.setAddType("0");
-            member.setHouseId("h3");
-            member.setUserRole("1");
-            member.setPhone(name.equals("王芳") ? "13800000008" : "13800000009");
-            DataManager.getDataProvider().requestAddMember(member).blockingFirst();
-        }
+        addMember("王芳", "13800000008");
+        addMember("王五", "13800000009");
         MemberListActivity members = open(mainTab(1), R.id.fxImageView, MemberListActivity.class);
         waitFor(() -> list(members).getAdapter().getItemCount() == 3);
         View first = row(members, 1).findViewById(R.id.btnDelete);
@@ -297,13 +301,7 @@ public class HomeScreensTest {
 
     @Test
     public void aMemberWhoIsNotAdminIsRefused() {
-        MemberEntity member = new MemberEntity();
-        member.setNickName("王五");
-        member.setAddType("0");
-        member.setHouseId("h3");
-        member.setUserRole("1");
-        member.setPhone("13800000009");
-        DataManager.getDataProvider().requestAddMember(member).blockingFirst();
+        addMember("王五", "13800000009");
         // 王五 logs in (without TestSupport.login, which would reset the stand-in)
         DataManager.getDataProvider().requestMsgCode("13800000009").blockingFirst();
         SPUtils.saveObj2SP(context, DataManager.getDataProvider().dataLogin("13800000009",
