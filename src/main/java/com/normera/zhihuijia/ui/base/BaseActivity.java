@@ -93,9 +93,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // layout goes into the content frame.
         super.setContentView(R.layout.activity_base);
 
-        mRelLayoutBase = (RelativeLayout) findViewById(R.id.relLayoutBase);
-        mFraLayoutContent = (FrameLayout) findViewById(R.id.fraLayoutContent);
-        mFraLayoutHeadView = (FrameLayout) findViewById(R.id.fraLayoutHeadView);
+        mRelLayoutBase = findViewById(R.id.relLayoutBase);
+        mFraLayoutContent = findViewById(R.id.fraLayoutContent);
+        mFraLayoutHeadView = findViewById(R.id.fraLayoutHeadView);
         LayoutInflater.from(this).inflate(titlebarResId, mFraLayoutHeadView,true);//头部
         LayoutInflater.from(this).inflate(layoutResID, mFraLayoutContent,true);//主体部分
 
@@ -103,15 +103,15 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         errorLayout = findViewById(R.id.errorLayout);
         emptyLayout = findViewById(R.id.emptyLayout);
 
-        mResetButton = (TextView) findViewById(R.id.reset_button);
+        mResetButton = findViewById(R.id.reset_button);
         // Any header passed to setHeadView must contain mBackTv, mRightTv and mTitleRightIv. These
         // lookups are dereferenced right away and would throw otherwise.
         mResetButton.setOnClickListener(this);
 
 
-        mBackTv=(TextView) findViewById(R.id.mBackTv);
-        mRightTv=(TextView) findViewById(R.id.mRightTv);
-        mRightImg=(ImageView) findViewById(R.id.mTitleRightIv);
+        mBackTv=findViewById(R.id.mBackTv);
+        mRightTv=findViewById(R.id.mRightTv);
+        mRightImg=findViewById(R.id.mTitleRightIv);
         mRightTv.setOnClickListener(this);
         mRightImg.setOnClickListener(this);
 
@@ -226,7 +226,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         emptyLayout.setVisibility(View.VISIBLE);
         // The hint view is looked up once and cached for later calls.
         if(tvEmtyHit==null)
-        tvEmtyHit=(TextView) findViewById(R.id.tvEmtyHit);
+        tvEmtyHit=findViewById(R.id.tvEmtyHit);
         tvEmtyHit.setText(hit);
     }
 
@@ -236,9 +236,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void showEmptyLayout(String hit,int empyImgResId){
         emptyLayout.setVisibility(View.VISIBLE);
         if(tvEmtyHit==null)
-        tvEmtyHit=(TextView) findViewById(R.id.tvEmtyHit);
+        tvEmtyHit=findViewById(R.id.tvEmtyHit);
         if(imgEmpty==null)
-        imgEmpty = (ImageView)findViewById(R.id.imgEmpty);
+        imgEmpty = findViewById(R.id.imgEmpty);
         imgEmpty.setImageResource(empyImgResId);
         tvEmtyHit.setText(hit);
     }
@@ -258,7 +258,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (mProgressDialogCancle == null) {
             // Kept apart from mProgressDialog and created with true instead of false. Hiding one
             // dialog leaves the other untouched.
-            mProgressDialogCancle = DialogUtils.createProgressDiaolg(BaseActivity.this, "加载中...", true);
+            mProgressDialogCancle = DialogUtils.createProgressDiaolg(this, "加载中...", true);
         }
         if (!mProgressDialogCancle.isShowing()) {
             mProgressDialogCancle.show();
@@ -269,7 +269,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // A dialog may be created here just so there is something to check. A fresh one is not
         // showing, so nothing is dismissed.
         if (mProgressDialogCancle == null) {
-            mProgressDialogCancle = DialogUtils.createProgressDiaolg(BaseActivity.this, "加载中...", true);
+            mProgressDialogCancle = DialogUtils.createProgressDiaolg(this, "加载中...", true);
         }
         if (mProgressDialogCancle.isShowing()) {
             mProgressDialogCancle.dismiss();
@@ -280,7 +280,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void showLoadingDialog() {
         // Created once and reused. The isShowing check makes repeat calls harmless.
         if (mProgressDialog == null) {
-            mProgressDialog = DialogUtils.createProgressDiaolg(BaseActivity.this, "加载中...", false);
+            mProgressDialog = DialogUtils.createProgressDiaolg(this, "加载中...", false);
         }
         if (!mProgressDialog.isShowing()) {
             mProgressDialog.show();
@@ -290,7 +290,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void hideLoadingDialog() {
         if (mProgressDialog == null) {
-            mProgressDialog = DialogUtils.createProgressDiaolg(BaseActivity.this, "加载中...", false);
+            mProgressDialog = DialogUtils.createProgressDiaolg(this, "加载中...", false);
         }
         if (mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
@@ -299,19 +299,19 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     protected void setTitleBarBackgroundColor(int backgroundColor){
         if(relTitleBar==null)
-            relTitleBar = (RelativeLayout) findViewById(R.id.header_layout);
+            relTitleBar = findViewById(R.id.header_layout);
         relTitleBar.setBackgroundColor(getResources().getColor(backgroundColor));
     }
 
     protected void setModuleTitleColor(int titleColor){
         if(moduleTextView==null)
-            moduleTextView = (TextView) findViewById(R.id.mTitleTv);
+            moduleTextView = findViewById(R.id.mTitleTv);
         moduleTextView.setTextColor(getResources().getColor(titleColor));
     }
 
     protected void setModuleTitle(String title) {
         if(moduleTextView==null)
-            moduleTextView = (TextView) findViewById(R.id.mTitleTv);
+            moduleTextView = findViewById(R.id.mTitleTv);
         moduleTextView.setVisibility(View.VISIBLE);
         moduleTextView.setText(title);
     }

@@ -76,16 +76,16 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         // container.
         view = inflater.inflate(R.layout.activity_base, container, false);
 
-        mRelLayoutBase = (RelativeLayout) view.findViewById(R.id.relLayoutBase);
-        mFraLayoutContent = (FrameLayout) view.findViewById(R.id.fraLayoutContent);
-        mFraLayoutHeadView = (FrameLayout) view.findViewById(R.id.fraLayoutHeadView);
+        mRelLayoutBase = view.findViewById(R.id.relLayoutBase);
+        mFraLayoutContent = view.findViewById(R.id.fraLayoutContent);
+        mFraLayoutHeadView = view.findViewById(R.id.fraLayoutHeadView);
         inflater.inflate(titlebarResId, mFraLayoutHeadView, true);//头部
         inflater.inflate(getLayoutId(), mFraLayoutContent, true);//主体部分
 
         mLoadingBar = view.findViewById(R.id.load_bar_layout);
         errorLayout = view.findViewById(R.id.errorLayout);
         emptyLayout = view.findViewById(R.id.emptyLayout);
-        mResetButton = (TextView) view.findViewById(R.id.reset_button);
+        mResetButton = view.findViewById(R.id.reset_button);
 
         // Binding runs after both header and body are inflated. A new presenter is created each
         // time the view is recreated.
@@ -185,7 +185,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         emptyLayout.setVisibility(View.VISIBLE);
         // The hint view is looked up once per root view and then cached.
         if (tvEmtyHit == null)
-            tvEmtyHit = (TextView) view.findViewById(R.id.tvEmtyHit);
+            tvEmtyHit = view.findViewById(R.id.tvEmtyHit);
         tvEmtyHit.setText(hit);
     }
 
@@ -195,9 +195,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void showEmptyLayout(String hit,int empyImgResId){
         emptyLayout.setVisibility(View.VISIBLE);
         if (tvEmtyHit == null)
-            tvEmtyHit = (TextView) view.findViewById(R.id.tvEmtyHit);
+            tvEmtyHit = view.findViewById(R.id.tvEmtyHit);
         if (imgEmpty == null)
-            imgEmpty = (ImageView) view.findViewById(R.id.imgEmpty);
+            imgEmpty = view.findViewById(R.id.imgEmpty);
         imgEmpty.setImageResource(empyImgResId);
         tvEmtyHit.setText(hit);
     }

@@ -33,7 +33,7 @@ public class EquityDetailPresenter extends EquityDetailContact.Presenter {
                 .subscribe(new SimpleObserver<BaseEntity<EquityStatusEntity>>() {
                     @Override
                     protected void onSuccess(BaseEntity<EquityStatusEntity> data) {
-                        EquityDetailPresenter.this.view.showEquityInfo(data.getData());
+                        view.showEquityInfo(data.getData());
                     }
                 });
     }
@@ -49,24 +49,24 @@ public class EquityDetailPresenter extends EquityDetailContact.Presenter {
                 .subscribe(new BaseObserver<BaseEntity>() {
                     @Override
                     protected void onSuccess(BaseEntity data) {
-                        EquityDetailPresenter.this.view.getCouponSuccess();
+                        view.getCouponSuccess();
                     }
 
                     @Override
                     protected void onError(ApiException e) {
                         // The API error message is shown to the user as a toast.
-                        EquityDetailPresenter.this.view.showtToast(e.message);
+                        view.showtToast(e.message);
                     }
 
                     @Override
                     protected void onRequestStart() {
                         // The loading dialog covers exactly the span of the coupon request.
-                        EquityDetailPresenter.this.view.showLoadingDialog();
+                        view.showLoadingDialog();
                     }
 
                     @Override
                     protected void onRequestEnd() {
-                        EquityDetailPresenter.this.view.hideLoadingDialog();
+                        view.hideLoadingDialog();
                     }
                 });
     }

@@ -224,8 +224,7 @@ public class ServiceFagment extends BaseFragment<ServicePresenter> implements Se
     }
 
     private void showLocNotice() {
-        NoticeEntity noticeEntity = (NoticeEntity) SPUtils.getObjFromSp(mContext, "loc_notice");
-        this.noticeEntity=noticeEntity;;
+        noticeEntity = (NoticeEntity) SPUtils.getObjFromSp(mContext, "loc_notice");
         if (noticeEntity != null) {
             noticeTitleTv.setText(noticeEntity.getTitle());
         }

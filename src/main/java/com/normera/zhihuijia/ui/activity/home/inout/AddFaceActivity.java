@@ -96,7 +96,7 @@ public class AddFaceActivity extends BaseActivity<AddFacePresenter> implements A
      * fixed 1:1 ratio, so the result always has a cropped path.
      */
     private void selectPic() {
-        PictureSelector.create(AddFaceActivity.this)
+        PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)
                 .isSingleDirectReturn(true)

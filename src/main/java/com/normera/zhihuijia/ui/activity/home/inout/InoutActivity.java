@@ -275,7 +275,7 @@ public class InoutActivity extends BaseActivity<InoutPresenter> implements Inout
 
     private void doGoFaceDetail(int position) {
         Bundle bundle = new Bundle();
-        FaceEntity faceEntity = (FaceEntity) mAdapter.getItem(position);
+        FaceEntity faceEntity = mAdapter.getItem(position);
         bundle.putSerializable("face", faceEntity);
         GoActivityUtils.startActivity(mContext, FaceDetailActivity.class, bundle);
     }
@@ -284,10 +284,10 @@ public class InoutActivity extends BaseActivity<InoutPresenter> implements Inout
         MaterialDialog dialog = new MaterialDialog(mContext, MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.message(null, "确定需要修改通行状态吗？", null);
         dialog.positiveButton(null, "确定", materialDialog -> {
-            FaceEntity faceEntity = (FaceEntity) mAdapter.getItem(position);
+            FaceEntity faceEntity = mAdapter.getItem(position);
             // Turns "0" into "1" and any other value into "0". The local item is changed and
             // redrawn without waiting for the server's answer.
-            faceEntity.setUserEnterStatus(("0".equals((((FaceEntity) mAdapter.getItem(position))).getUserEnterStatus())) ? "1" : "0");
+            faceEntity.setUserEnterStatus("0".equals(faceEntity.getUserEnterStatus()) ? "1" : "0");
             mPresenter.requestUpdatePassing(faceEntity.getId(), faceEntity.getUserEnterStatus());
             mAdapter.notifyItemChanged(position);
             return null;
@@ -300,7 +300,7 @@ public class InoutActivity extends BaseActivity<InoutPresenter> implements Inout
         MaterialDialog dialog = new MaterialDialog(mContext, MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.message(null, "确定删除吗？", null);
         dialog.positiveButton(null, "确定", materialDialog -> {
-            FaceEntity faceEntity = (FaceEntity) mAdapter.getItem(position);
+            FaceEntity faceEntity = mAdapter.getItem(position);
             // The position is passed along so deleteSucess removes the same row once the server
             // confirms.
             mPresenter.deleteFace(faceEntity.getId(), position);

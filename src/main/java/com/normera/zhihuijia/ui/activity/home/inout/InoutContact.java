@@ -10,11 +10,7 @@ import java.util.List;
  * Contract between InoutActivity and InoutPresenter.
  */
 public interface InoutContact {
-    /**
-     * FaceEntity here is a type parameter that shadows the entity class. Nothing in this interface
-     * uses it.
-     */
-    interface View<FaceEntity> extends BaseListView {
+    interface View extends BaseListView {
         void deleteSucess(int position);
 
         String getClassId();

@@ -36,8 +36,7 @@ public class InoutPresenter extends InoutContact.Presenter {
                 .subscribe(new BaseObserver<BaseEntity<PageEntity<FaceEntity>>>() {
                     @Override
                     protected void onSuccess(BaseEntity<PageEntity<FaceEntity>> result) {
-                        PageEntity<FaceEntity> data = result.getData();
-                        view.refreshList(data.getRecords());
+                        view.refreshList(result.getData().getRecords());
                     }
 
                     @Override

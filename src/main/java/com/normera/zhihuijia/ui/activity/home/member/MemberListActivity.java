@@ -92,7 +92,7 @@ public class MemberListActivity extends BaseActivity<MemberListPresenter> implem
 
     private void doAddMemberClick() {
         HouseEntity house = (HouseEntity) SPUtils.getObjFromSp(mContext, "loc_house");
-        if (house == null || !StringUtils.isNotEmpty(house.getHouseId())) {
+        if (house == null || StringUtils.isEmpty(house.getHouseId())) {
             return;
         }
         // Role "0" is treated as administrator. Every other role gets a toast instead.
@@ -148,7 +148,7 @@ public class MemberListActivity extends BaseActivity<MemberListPresenter> implem
      */
     private void showDeleteDialog(int position) {
         HouseEntity house = (HouseEntity) SPUtils.getObjFromSp(mContext, "loc_house");
-        if (house == null || !StringUtils.isNotEmpty(house.getHouseId())) {
+        if (house == null || StringUtils.isEmpty(house.getHouseId())) {
             return;
         }
         if ("0".equals(house.getUserRole())) {

@@ -50,7 +50,6 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
         setModuleTitle("我的消息");
         mAdapter = new MsgListAdapter();
         mAdapter.setEmptyView(R.layout.view_empty_layout);
-        mAdapter.getLoadMoreModule();
         // Does not trigger load-more on its own when the first page does not fill the screen.
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);

@@ -28,7 +28,7 @@ public class EquityActivity extends BaseActivity<EquityPresenter> implements Equ
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.swiperefresh_layout)
-    androidx.swiperefreshlayout.widget.SwipeRefreshLayout mSwipeLayout;
+    SwipeRefreshLayout mSwipeLayout;
     AllEquityAdapter mAdapter;
     @Override
     protected int getLayoutId() {

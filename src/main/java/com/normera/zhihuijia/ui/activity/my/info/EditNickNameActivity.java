@@ -2,6 +2,7 @@ package com.normera.zhihuijia.ui.activity.my.info;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -58,7 +59,7 @@ public class EditNickNameActivity extends BaseActivity<EditNickNamePresenter> im
     }
 
     @Override
-    protected void onClickRightTvButton(android.view.View v) {
+    protected void onClickRightTvButton(View v) {
 
         // An empty nickname keeps the screen open and sets no result.
         if(StringUtils.isEmpty(getNickName())){

@@ -2,7 +2,6 @@ package com.normera.zhihuijia.ui.activity.service.complaint;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
-import com.qiniu.android.storage.UploadManager;
 import com.normera.zhihuijia.data.DataManager;
 import com.normera.zhihuijia.data.entity.BaseEntity;
 import com.normera.zhihuijia.exception.ApiException;
@@ -88,12 +87,11 @@ public class ComplaintPresenter extends ComplaintContact.Presenter {
                 });
     }
 
-    public void qiniuUpload(String uri, String token) {
+    public void qiniuUpload(String filePath, String token) {
         // Called once for each image.
         view.showLoadingDialog();
-        UploadManager uploadManager = UploadUtils.getUploadManager();
         // The key is null, and the stored name is read back from the response's "key" field.
-        uploadManager.put(uri, null, token, new UpCompletionHandler() {
+        UploadUtils.getUploadManager().put(filePath, null, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 if (info.isOK()) {

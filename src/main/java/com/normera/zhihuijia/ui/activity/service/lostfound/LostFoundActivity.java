@@ -50,7 +50,6 @@ public class LostFoundActivity extends BaseActivity<LostFoundPresenter> implemen
 
         mAdapter = new LostFoundAdapter(mContext);
         mAdapter.setEmptyView(R.layout.view_empty_layout);
-        mAdapter.getLoadMoreModule();
         // A first page shorter than the screen does not trigger load more by itself.
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 

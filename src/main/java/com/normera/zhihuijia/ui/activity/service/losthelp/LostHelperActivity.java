@@ -49,7 +49,6 @@ public class LostHelperActivity extends BaseActivity<LostHelperPresenter> implem
 
         mAdapter = new LostHelperAdapter(mContext);
         mAdapter.setEmptyView(R.layout.view_empty_layout);
-        mAdapter.getLoadMoreModule();
         // A first page shorter than the screen does not trigger load more by itself.
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 

@@ -49,7 +49,6 @@ public class NoticeAcitivty extends BaseActivity<NoticePresenter> implements Not
         setModuleTitle("物业公告");
         mAdapter = new NoticeAdapter();
         mAdapter.setEmptyView(R.layout.view_empty_layout);
-        mAdapter.getLoadMoreModule();
         // Load-more stays off while the first page does not fill the list, so a short list never
         // shows a load-more footer.
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);

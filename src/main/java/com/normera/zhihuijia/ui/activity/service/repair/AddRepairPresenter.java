@@ -98,11 +98,9 @@ public class AddRepairPresenter extends AddRepairContact.Presenter {
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         if (info.isOK()) {
                             try {
-                                StringBuffer stringBuffer = new StringBuffer();
                                 // The public URL is the response's baseUrl followed by its key, so
                                 // baseUrl "x/" with key "k" gives "x/k".
-                                stringBuffer.append(res.getString("baseUrl")).append(res.getString("key"));
-                                view.uploadPicSuccess(stringBuffer.toString());
+                                view.uploadPicSuccess(res.getString("baseUrl") + res.getString("key"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 // On a parse failure the picture is not counted, so the submit

@@ -59,7 +59,6 @@ public class RepairListActivity extends BaseActivity<RepairListPresenter> implem
         setRightTitle("添加");
         mAdapter = new RepairAdapter(mContext);
         mAdapter.setEmptyView(R.layout.view_empty_layout);
-        mAdapter.getLoadMoreModule();
         // Load-more is not triggered while the first page does not fill the screen.
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         mAdapter.setOnItemClickListener(this);

@@ -2,7 +2,6 @@ package com.normera.zhihuijia.ui.activity.service.suggest;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
-import com.qiniu.android.storage.UploadManager;
 import com.normera.zhihuijia.data.DataManager;
 import com.normera.zhihuijia.data.entity.BaseEntity;
 import com.normera.zhihuijia.exception.ApiException;
@@ -91,10 +90,9 @@ public class SuggestPresenter extends SuggestContact.Presenter {
     /**
      * Called once per picture. Each call shows the loading dialog again.
      */
-    public void qiniuUpload(String data, String qiNiuToken) {
+    public void qiniuUpload(String filePath, String qiNiuToken) {
         view.showLoadingDialog();
-        UploadManager uploadManager = UploadUtils.getUploadManager();
-        uploadManager.put(data, null, qiNiuToken, new UpCompletionHandler() {
+        UploadUtils.getUploadManager().put(filePath, null, qiNiuToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
