@@ -61,9 +61,9 @@ public class EquityDetailActivity extends BaseActivity<EquityDetailPresenter> im
         mWebView.setWebChromeClient(webChromeClient);
         mWebView.getSettings().setBlockNetworkImage(false);
         mWebView.setWebViewClient(new GenericWebViewClient());
-        // Applied only when SDK_INT is above 21; compatibility mode lets an https page load some
-        // http subresources.
-        if (Build.VERSION.SDK_INT > 21) {
+        // Applied only above LOLLIPOP; compatibility mode lets an https page load some http
+        // subresources.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }

@@ -18,6 +18,7 @@ import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -196,7 +197,7 @@ public class AddMemberActivity extends BaseActivity<AddMemberPresenter> implemen
         // returns through onResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())//图片.ofAll(), 视频.ofVideo(), 音频.ofAudio()
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isSingleDirectReturn(true)
                 .isEnableCrop(true)
                 .rotateEnabled(true)

@@ -14,6 +14,7 @@ import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -186,7 +187,7 @@ public class AddRepairActivity extends BaseActivity<AddRepairPresenter> implemen
     private void selectPic() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .maxSelectNum(getMaxNum())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isEnableCrop(true)

@@ -14,6 +14,7 @@ import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -179,7 +180,7 @@ public class SuggestActivity extends BaseActivity<SuggestPresenter> implements S
     private void selectPic() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .maxSelectNum(getMaxNum())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isEnableCrop(true)
@@ -216,7 +217,7 @@ public class SuggestActivity extends BaseActivity<SuggestPresenter> implements S
     }
 
     @Override
-    protected void onClickRightTvButton(android.view.View view) {
+    protected void onClickRightTvButton(View view) {
         // Reset here so a retried save does not count or append URLs from an earlier attempt.
         picNum = 0;
         picUrl = new StringBuffer();
