@@ -42,7 +42,7 @@ public class BindHouseListPresenter extends BindHouseListContact.Presenter {
                     }
 
                     @Override
-                    protected void onError(ApiException errMessage) {
+                    protected void onError(ApiException e) {
                         view.showErrorLayout();
                     }
 
@@ -83,10 +83,10 @@ public class BindHouseListPresenter extends BindHouseListContact.Presenter {
                     }
 
                     @Override
-                    protected void onError(ApiException errMessage) {
+                    protected void onError(ApiException e) {
                         // Unlike a failed list fetch, a failed check-in keeps the list on screen
                         // and only shows the error message.
-                        view.showtToast(errMessage.message);
+                        view.showtToast(e.message);
                     }
 
                     @Override

@@ -48,9 +48,9 @@ public interface HomeContact {
         public abstract void requestHasNewEquity();
 
         /**
-         * classId is passed in by the caller, unlike requestHasNewEquity, which reads it from the
-         * view.
+         * houseId is passed in by the caller, unlike requestHasNewEquity, which reads the class id
+         * from the view.
          */
-        public abstract void requestHouseVipInfo(String classId);
+        public abstract void requestHouseVipInfo(String houseId);
     }
 }

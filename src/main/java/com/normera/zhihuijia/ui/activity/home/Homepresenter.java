@@ -60,8 +60,8 @@ public class Homepresenter extends HomeContact.Presenter {
     }
 
     @Override
-    public void requestHouseVipInfo(String classId) {
-        DataManager.getDataProvider().requestHouseVipInfo(classId)
+    public void requestHouseVipInfo(String houseId) {
+        DataManager.getDataProvider().requestHouseVipInfo(houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseEntity<HouseVipEntity>>() {

@@ -19,7 +19,7 @@ public interface MyContact {
         String getClassId();
         String getHouseId();
 
-        void saveUploadPicToken(String data);
+        void saveUploadPicToken(String token);
         void showUserInfo(UserEntity data);
         void showEquitys(List<EquityEntity> data);
 
@@ -30,7 +30,7 @@ public interface MyContact {
      */
     abstract class Presenter extends BasePresenter {
 
-        public abstract void requestUploadPicToken(String url, String token, String token_time);
+        public abstract void requestUploadPicToken(String picPath, String token, String tokenTime);
 
         public abstract void requestUpdateHead(String url);
 

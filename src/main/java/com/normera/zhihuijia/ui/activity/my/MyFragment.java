@@ -294,8 +294,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContact.V
 
 
     @Override
-    public void saveUploadPicToken(String data) {
-        SPUtils.saveObj2SP(mContext,data,"qiniu_token");
+    public void saveUploadPicToken(String token) {
+        SPUtils.saveObj2SP(mContext,token,"qiniu_token");
         SPUtils.saveObj2SP(mContext,new SimpleDateFormat("yyyy-MM-dd").format(new Date()),"qiniu_token_time");
     }
 

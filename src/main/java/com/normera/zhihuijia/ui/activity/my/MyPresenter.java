@@ -33,12 +33,12 @@ public class MyPresenter extends MyContact.Presenter {
     }
 
     @Override
-    public void requestUploadPicToken(String url, String token, String token_time) {
+    public void requestUploadPicToken(String picPath, String token, String tokenTime) {
         // A fresh token is requested on every upload.
-        getToken(url);
+        getToken(picPath);
     }
 
-    private void getToken(String url) {
+    private void getToken(String picPath) {
         DataManager.getDataProvider()
                 .requestUploadPicToken()
                 .subscribeOn(Schedulers.io())
@@ -49,7 +49,7 @@ public class MyPresenter extends MyContact.Presenter {
                         String token = data.getData();
                         view.saveUploadPicToken(token);
                         // The upload only starts after the token has been saved on the view.
-                        qiniuUpload(url,token);
+                        qiniuUpload(picPath, token);
                     }
 
                     @Override
@@ -70,19 +70,17 @@ public class MyPresenter extends MyContact.Presenter {
 
     }
 
-    private void qiniuUpload(String url, String data) {
+    private void qiniuUpload(String picPath, String token) {
         // A null key lets the storage service choose the object key. The file path is the local
         // cropped image.
-        UploadUtils.getUploadManager().put(url, null, data, new UpCompletionHandler() {
+        UploadUtils.getUploadManager().put(picPath, null, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 if (info.isOK()) {
-                    String mUrl = null;
                     try {
                         // No separator is added, so baseUrl "a/" and key "b.jpg" give "a/b.jpg". A
                         // missing field means no head update, and the upload is reported failed.
-                        mUrl = res.getString("baseUrl")+res.getString("key");
-                        requestUpdateHead(mUrl);
+                        requestUpdateHead(res.getString("baseUrl") + res.getString("key"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                         view.showtToast("上传失败！请重新尝试");
@@ -98,9 +96,9 @@ public class MyPresenter extends MyContact.Presenter {
     }
 
     @Override
-    public void requestUpdateHead(String filePath) {
+    public void requestUpdateHead(String headUrl) {
         DataManager.getDataProvider()
-                .requestUpdateUserHead(filePath)
+                .requestUpdateUserHead(headUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseEntity>() {
@@ -108,7 +106,7 @@ public class MyPresenter extends MyContact.Presenter {
                     protected void onSuccess(BaseEntity data) {
                         // The view is shown the URL that was sent, not a value returned by the
                         // server.
-                        view.uploadUserHeadSuccess(filePath);
+                        view.uploadUserHeadSuccess(headUrl);
                     }
 
                     @Override

@@ -113,12 +113,12 @@ public class FaceDetailActivity extends BaseActivity<FaceDetailPresenter> implem
     public void pushSuccess() {
         // The dialog callbacks return null because the dialog API expects a value from each
         // lambda.
-        MaterialDialog cancelDialog = new MaterialDialog(mContext, MaterialDialog.getDEFAULT_BEHAVIOR());
-        cancelDialog.message(null, "推送指令下发成功，请耐心等待2分钟左右再尝试", null);
-        cancelDialog.positiveButton(null, "我知道了", dialog -> {
+        MaterialDialog successDialog = new MaterialDialog(mContext, MaterialDialog.getDEFAULT_BEHAVIOR());
+        successDialog.message(null, "推送指令下发成功，请耐心等待2分钟左右再尝试", null);
+        successDialog.positiveButton(null, "我知道了", dialog -> {
             return null;
         });
-        cancelDialog.show();
+        successDialog.show();
     }
 
     @Override
@@ -132,17 +132,17 @@ public class FaceDetailActivity extends BaseActivity<FaceDetailPresenter> implem
         // The item is captured when the dialog opens, so the device id does not change if the list
         // refreshes before the user confirms.
         DeviceEntity item = mAdapter.getItem(position);
-        MaterialDialog cancelDialog = new MaterialDialog(mContext, MaterialDialog.getDEFAULT_BEHAVIOR());
-        cancelDialog.message(null, "确定要重新下发人脸图片到此设备上吗？", null);
-        cancelDialog.positiveButton(null, "确定", dialog -> {
+        MaterialDialog confirmDialog = new MaterialDialog(mContext, MaterialDialog.getDEFAULT_BEHAVIOR());
+        confirmDialog.message(null, "确定要重新下发人脸图片到此设备上吗？", null);
+        confirmDialog.positiveButton(null, "确定", dialog -> {
          if (faceEntity!=null){   mPresenter.requestRePushFace(faceEntity.getId(),item.getId());
          }
             return null;
         });
-        cancelDialog.negativeButton(null,"取消",(dialog)->{
+        confirmDialog.negativeButton(null,"取消",(dialog)->{
             return null;
         });
-        cancelDialog.show();
+        confirmDialog.show();
     }
 
     @Override

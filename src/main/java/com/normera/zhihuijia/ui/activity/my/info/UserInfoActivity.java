@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -120,13 +121,13 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         dialog.title(null,"选择性别");
         DialogListExtKt.listItems(dialog, R.array.sexs,
                 null,null,true,
-                (dialog3, integer, sequence) -> {
+                (materialDialog, index, text) -> {
 
-                    sexTv.setText(sequence);
+                    sexTv.setText(text);
 
                     // The picked index is sent as the sex code, so the order of R.array.sexs must
                     // match the codes above (index 0 maps to "0").
-                    mPresenter.requestUpdateUserInfo(null,String.valueOf(integer),null);
+                    mPresenter.requestUpdateUserInfo(null,String.valueOf(index),null);
 
                     return null;
                 });
@@ -141,11 +142,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         dialog.title(null,"选择生日");
 
         Calendar initalCal = Calendar.getInstance();
-        // Calendar months are 0-based, so this presets the picker to 1 February 1990.
-        initalCal.set(1990,1,1);
+        // Presets the picker to 1 February 1990.
+        initalCal.set(1990,Calendar.FEBRUARY,1);
 
         DateTimePickerExtKt.dateTimePicker(dialog, null, initalCal, false, false,
-                true, (dialog4, calendar) -> {
+                true, (materialDialog, calendar) -> {
                     brithTv.setText(new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()));
 
                     // The server receives the same yyyy-MM-dd text that is shown, for example
@@ -155,7 +156,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                     return null;
                 });
 
-        dialog.negativeButton(android.R.string.cancel,null, dialog41 -> null);
+        dialog.negativeButton(android.R.string.cancel,null, materialDialog -> null);
 
         dialog.show();
 
@@ -183,7 +184,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         // the one that gets uploaded.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isSingleDirectReturn(true)
                 .isEnableCrop(true)
                 .rotateEnabled(true)
@@ -210,13 +211,13 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     }
 
     @Override
-    public void uploadUserHeadSuccess(String mHeadId) {
+    public void uploadUserHeadSuccess(String headUrl) {
 
-        Glide.with(mContext).load(mHeadId).apply(new RequestOptions().error(R.mipmap.icon_default_head)).into(headIv);
+        Glide.with(mContext).load(headUrl).apply(new RequestOptions().error(R.mipmap.icon_default_head)).into(headIv);
 
         UserEntity userEntity = (UserEntity) SPUtils.getObjFromSp(mContext,"user_info");
         if(userEntity != null){
-            userEntity.setUserHead(mHeadId);
+            userEntity.setUserHead(headUrl);
             SPUtils.saveObj2SP(mContext,userEntity,"user_info");
         }
 
@@ -224,9 +225,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     }
 
     @Override
-    public void saveUploadPicToken(String mToken) {
+    public void saveUploadPicToken(String token) {
 
-        SPUtils.saveObj2SP(mContext,mToken,"qiniu_token");
+        SPUtils.saveObj2SP(mContext,token,"qiniu_token");
         // The token time is stored as the day only (yyyy-MM-dd), so its age is known only to the
         // day.
         SPUtils.saveObj2SP(mContext,new SimpleDateFormat("yyyy-MM-dd").format(new Date()),"qiniu_token_time");
@@ -234,10 +235,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     }
 
     @Override
-    public void updatUserInfoSuccess(int opreaName) {
+    public void updatUserInfoSuccess(int type) {
 
         // Writes the shown nickname into the stored user after every successful update, whatever
-        // opreaName is.
+        // type is.
         UserEntity userEntity = (UserEntity) SPUtils.getObjFromSp(mContext,"user_info");
         if(userEntity != null){
             userEntity.setNickName(nicknameTv.getText().toString().trim());

@@ -9,9 +9,9 @@ import com.normera.zhihuijia.ui.base.BaseView;
 public interface UserInfoContact {
 
     abstract class Presenter extends BasePresenter{
-        public abstract void requestUploadPicToken(String filePath, String businessId, String type);
+        public abstract void requestUploadPicToken(String filePath, String token, String tokenTime);
         public abstract void requestUpdateHead(String headurl);
-        public abstract void requestUpdateUserInfo(String name, String sex, String brith);
+        public abstract void requestUpdateUserInfo(String nickname, String sex, String birthday);
 
     }
 

@@ -29,7 +29,7 @@ public class UserInfoPresenter extends UserInfoContact.Presenter {
     }
 
     @Override
-    public void requestUploadPicToken(String filePath, String businessId, String type) {
+    public void requestUploadPicToken(String filePath, String token, String tokenTime) {
         getToken(filePath);
     }
 

@@ -149,9 +149,9 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
     }
 
     @Override
-    public void uploadPicSuccess(String picName) {
+    public void uploadPicSuccess(String url) {
         picNum++;
-        picUrl.append(picName).append(",");
+        picUrl.append(url).append(",");
         // Submits once the uploaded count plus the free slots reaches 3. For example, with two
         // images the list is [p1, p2, add] and one slot is free, so two uploads give 2 + 1 = 3.
         if (picNum + getMaxNum()==3){

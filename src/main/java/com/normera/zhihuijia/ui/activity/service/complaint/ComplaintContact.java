@@ -25,7 +25,7 @@ public interface ComplaintContact {
         /**
          * Called once per successful upload with the full image URL.
          */
-        void uploadPicSuccess(String picName);
+        void uploadPicSuccess(String url);
 
         void getTokenSuccess(String token);
     }

@@ -1,10 +1,9 @@
 package com.normera.zhihuijia.ui.activity.service.sqdj;
 
 import com.normera.zhihuijia.R;
-import com.normera.zhihuijia.ui.activity.service.sqtz.SqtzContact;
 import com.normera.zhihuijia.ui.base.BaseActivity;
 
-public class SqdjActivity extends BaseActivity<SqdjPresenter> implements SqtzContact.View {
+public class SqdjActivity extends BaseActivity<SqdjPresenter> implements SqdjContact.View {
 
     @Override
     protected int getLayoutId() {
@@ -24,7 +23,6 @@ public class SqdjActivity extends BaseActivity<SqdjPresenter> implements SqtzCon
 
     @Override
     protected SqdjPresenter initPresenter() {
-        // SqdjPresenter accepts a SqtzContact.View, which this activity implements.
         return new SqdjPresenter(this);
     }
 }

@@ -4,7 +4,7 @@ import com.normera.zhihuijia.ui.base.BasePresenter;
 import com.normera.zhihuijia.ui.base.BaseView;
 
 /**
- * Empty contract. SqdjActivity and SqdjPresenter are typed against SqtzContact instead.
+ * Empty contract between SqdjActivity and SqdjPresenter.
  */
 public interface SqdjContact {
 

@@ -1,15 +1,13 @@
 package com.normera.zhihuijia.ui.activity.service.sqdj;
 
-import com.normera.zhihuijia.ui.activity.service.sqtz.SqtzContact;
+public class SqdjPresenter extends SqdjContact.Presenter {
 
-public class SqdjPresenter extends SqtzContact.Presenter {
-
-    SqtzContact.View view;
+    SqdjContact.View view;
 
     /**
-     * Keeps the view for later calls; nothing here reads it yet.
+     * Keeps the view for later calls; nothing here reads it.
      */
-    public SqdjPresenter(SqtzContact.View view) {
+    public SqdjPresenter(SqdjContact.View view) {
         this.view = view;
     }
 }

@@ -185,8 +185,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * 定义一个倒计时的内部类
      */
     private class MyCountDownTimer extends CountDownTimer {
-        public MyCountDownTimer(long totalTime, long i) {
-            super(totalTime, i);
+        public MyCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
         }
 
         @Override

@@ -135,12 +135,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
                     GoActivityUtils.startActivity(mContext, WebViewActivity.class, bundle);
                 }
             });
-            MaterialDialog materialDialog = new MaterialDialog(mContext, MaterialDialog.getDEFAULT_BEHAVIOR());
-            materialDialog.title(null, "温馨提示");
+            MaterialDialog dialog = new MaterialDialog(mContext, MaterialDialog.getDEFAULT_BEHAVIOR());
+            dialog.title(null, "温馨提示");
             // The dialog cannot be dismissed without a choice. Only agree or refuse can close it.
-            materialDialog.cancelable(false);
-            DialogCustomViewExtKt.customView(materialDialog, null, contentView, false, true, false, false);
-            materialDialog.positiveButton(null, "同意", materialDialog1 -> {
+            dialog.cancelable(false);
+            DialogCustomViewExtKt.customView(dialog, null, contentView, false, true, false, false);
+            dialog.positiveButton(null, "同意", materialDialog -> {
                 // On agree, the animation starts first and then the flag is saved. This way later
                 // launches skip the dialog and go straight to the SDK setup and the fade.
                 startAnimation();
@@ -149,12 +149,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
                 BaseApplication.initAllSdk();
                 return null;
             });
-            materialDialog.negativeButton(null, "拒绝", materialDialog1 -> {
+            dialog.negativeButton(null, "拒绝", materialDialog -> {
                 // Refusing saves nothing, so the dialog is shown again on the next launch.
                 finish();
                 return null;
             });
-            materialDialog.show();
+            dialog.show();
         }
 
 
