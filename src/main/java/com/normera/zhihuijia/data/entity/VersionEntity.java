@@ -1,7 +1,7 @@
 package com.normera.zhihuijia.data.entity;
 
 /**
- * The latest app version (home/appVersion). Nothing reads it yet, so it has no accessors.
+ * The latest app version (home/appVersion). Nothing reads it, so it has no accessors.
  */
 public class VersionEntity {
     private String versionCode;

@@ -43,7 +43,6 @@ public class RepairDetailPresenter extends RepairDetailContact.Presenter {
 
                     @Override
                     protected void onRequestStart() {
-                        // The super call is kept so the base observer's own start step still runs.
                         // An earlier error layout is hidden before loading shows, so a retry never
                         // shows both.
                         super.onRequestStart();

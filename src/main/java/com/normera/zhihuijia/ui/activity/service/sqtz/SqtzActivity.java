@@ -12,7 +12,7 @@ public class SqtzActivity extends BaseActivity<SqtzPresenter> implements SqtzCon
 
     @Override
     protected void initView() {
-        // Sets only the title; this screen has no listeners or inputs yet.
+        // Sets only the title; this screen has no listeners or inputs of its own.
         setModuleTitle("社区通知");
     }
 

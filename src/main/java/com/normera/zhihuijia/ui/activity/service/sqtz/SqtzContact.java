@@ -4,7 +4,7 @@ import com.normera.zhihuijia.ui.base.BasePresenter;
 import com.normera.zhihuijia.ui.base.BaseView;
 
 /**
- * Empty contract shared by the Sqtz screen and SqdjActivity/SqdjPresenter.
+ * Empty contract between SqtzActivity and SqtzPresenter.
  */
 public interface SqtzContact {
 

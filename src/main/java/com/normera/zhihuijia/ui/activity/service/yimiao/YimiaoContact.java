@@ -4,7 +4,7 @@ import com.normera.zhihuijia.ui.base.BasePresenter;
 import com.normera.zhihuijia.ui.base.BaseView;
 
 /**
- * Contract between this screen and its presenter; neither side declares methods yet.
+ * Contract between this screen and its presenter; neither side declares methods.
  */
 public interface YimiaoContact {
     interface View extends BaseView{

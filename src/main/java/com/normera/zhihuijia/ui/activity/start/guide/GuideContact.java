@@ -4,7 +4,7 @@ import com.normera.zhihuijia.ui.base.BasePresenter;
 import com.normera.zhihuijia.ui.base.BaseView;
 
 /**
- * Contract for the guide screen; neither side declares methods yet.
+ * Contract for the guide screen; neither side declares methods.
  */
 public interface GuideContact {
 

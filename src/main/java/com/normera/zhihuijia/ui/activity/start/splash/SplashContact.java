@@ -4,7 +4,7 @@ import com.normera.zhihuijia.ui.base.BasePresenter;
 import com.normera.zhihuijia.ui.base.BaseView;
 
 /**
- * Contract between the splash view and its presenter. Both sides currently declare nothing extra.
+ * Contract between the splash view and its presenter. Neither side declares anything extra.
  */
 public interface SplashContact {
 

@@ -2,7 +2,7 @@ package com.normera.zhihuijia.ui.activity.start.splash;
 
 public class SplashPresenter extends SplashContact.Presenter {
     /**
-     * Keeps the view passed in at construction. No splash logic lives here yet.
+     * Keeps the view passed in at construction. No splash logic lives here.
      */
     private SplashContact.View view;
 
